@@ -31,18 +31,22 @@ public class RserverConnection {
 	
 	public void runMethylSigReadData (String[] filelist, String[] sampleid, String assembly, String[] traetment, String context, String destranded) throws REngineException, REXPMismatchException {
 		System.out.println("I got parameter for example "+assembly);
-		// Opens a new Rserve connection to the local default port on every call and never closes
-		// it.
+		// Opens a new Rserve connection to the local default port on every call and closes
+		// it when done.
 		RConnection connection = new RConnection("localhost", 6311);
-		int array1[] = { 31, 87, 93, 204, 261, 1908 };
+		try {
+			int array1[] = { 31, 87, 93, 204, 261, 1908 };
 
-		String s = "test";
-		// The string round-trips through the R variable "a", so the value printed is "test".
-		connection.assign("a", s);
-		REXP x = connection.eval("a");
-		String filepath = "";
-		String colNo = x.asString();
-		System.out.println(colNo);
+			String s = "test";
+			// The string round-trips through the R variable "a", so the value printed is "test".
+			connection.assign("a", s);
+			REXP x = connection.eval("a");
+			String filepath = "";
+			String colNo = x.asString();
+			System.out.println(colNo);
+		} finally {
+			connection.close();
+		}
 		
 	}
 

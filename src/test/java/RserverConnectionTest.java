@@ -1,7 +1,9 @@
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -19,6 +21,30 @@ public class RserverConnectionTest {
 		}
 		String n = System.lineSeparator();
 		assertEquals("0 is: alpha1 is beta" + n + "I got parameter for example hg19" + n + "test" + n, captured.toString());
+	}
+
+	@Test
+	public void closesItsConnectionToRserve() throws Exception {
+		RserverConnection rc = new RserverConnection();
+		String[] files = { "a" };
+		rc.runMethylSigReadData(files, files, "hg19", files, "cpg", "yes");
+		int sockets = openSockets();
+		rc.runMethylSigReadData(files, files, "hg19", files, "cpg", "yes");
+		assertEquals(sockets, openSockets());
+	}
+
+	private static int openSockets() throws Exception {
+		int sockets = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).toString().startsWith("socket:")) {
+					sockets++;
+				}
+			} catch (Exception e) {
+				// the descriptor closed while it was listed
+			}
+		}
+		return sockets;
 	}
 
 }
