@@ -9,27 +9,27 @@ public class RserverConnection {
 		RserverConnection rc = new RserverConnection();
 		String[] filelist = new String[3];
 		String[] sampleid = new String[3];
-		String[] traetment = new String[3];
+		String[] treatment = new String[3];
 		filelist[0] = "a";
 		filelist[1] = "b";
 		filelist[2] = "c";
 		sampleid[0] = "a";
 		sampleid[1] = "b";
 		sampleid[2] = "c";
-		traetment[0] = "a";
-		traetment[1] = "b";
-		traetment[2] = "c";
+		treatment[0] = "a";
+		treatment[1] = "b";
+		treatment[2] = "c";
 		// Needs at least three command-line arguments, or this line throws
 		// ArrayIndexOutOfBoundsException; the third is read but never printed.
 		String one = args[0];
 		String two = args[1];
 		String three = args[2];
 		System.out.println("0 is: " + one + "1 is " + two );
-		rc.runMethylSigReadData(filelist, sampleid, "hg19", traetment, "cpg", "yes");
+		rc.runMethylSigReadData(filelist, sampleid, "hg19", treatment, "cpg", "yes");
 
 	}
 	
-	public void runMethylSigReadData (String[] filelist, String[] sampleid, String assembly, String[] traetment, String context, String destranded) throws REngineException, REXPMismatchException {
+	public void runMethylSigReadData (String[] filelist, String[] sampleid, String assembly, String[] treatment, String context, String destranded) throws REngineException, REXPMismatchException {
 		System.out.println("I got parameter for example "+assembly);
 		// Opens a new Rserve connection to the local default port on every call and closes
 		// it when done.
