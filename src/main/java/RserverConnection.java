@@ -35,13 +35,10 @@ public class RserverConnection {
 		// it when done.
 		RConnection connection = new RConnection("localhost", 6311);
 		try {
-			int array1[] = { 31, 87, 93, 204, 261, 1908 };
-
 			String s = "test";
 			// The string round-trips through the R variable "a", so the value printed is "test".
 			connection.assign("a", s);
 			REXP x = connection.eval("a");
-			String filepath = "";
 			String colNo = x.asString();
 			System.out.println(colNo);
 		} finally {
