@@ -39,8 +39,8 @@ public class RserverConnection {
 			// The string round-trips through the R variable "a", so the value printed is "test".
 			connection.assign("a", s);
 			REXP x = connection.eval("a");
-			String colNo = x.asString();
-			System.out.println(colNo);
+			String value = x.asString();
+			System.out.println(value);
 		} finally {
 			connection.close();
 		}
